@@ -162,10 +162,10 @@ public class InfoGUI {
             User user = lp.getUserManager().getUser(uuid);
             if (user != null) {
                 lpLore.add(lm.getMessage("gui.luckperms.primary_group") + user.getPrimaryGroup());
-                // Only group-type nodes are kept, with the "group." prefix removed, so
+                // Only group (inheritance) nodes are kept, with the "group." prefix removed, so
                 // "group.admin" becomes "admin". With no group nodes the list is an empty string.
                 String groups = user.getNodes().stream()
-                        .filter(node -> node.getType().name().equalsIgnoreCase("group"))
+                        .filter(node -> node.getType().name().equalsIgnoreCase("inheritance"))
                         .map(Node::getKey)
                         .map(s -> s.replace("group.", ""))
                         .collect(Collectors.joining(", "));
