@@ -43,7 +43,7 @@ class PlayerInfoTest {
   void showsOnlineAndOfflinePlayers() {
     assertSees("/playerinfo Steve", "[§8Info: Steve]", "" + Bukkit.getOfflinePlayer("Steve").getUniqueId(), "12, §7First login: §f15.11.2023", "Last login: §f15.11.2023",
         "127.0.0.1", "19/20", "-1, §7Y: §f64, §7Z: §f10", "35/36", "admin, §7Groups: §fadmin, default, §7Prefix: §f§c[Admin]");
-    assertEquals(54, viewer.view.getSize());
+    assertEquals(54, Arrays.stream(viewer.view.getStorageContents()).filter(Objects::nonNull).count());
     assertSees("/playerinfo Alex", "(offline)", "19 BARRIER", "25 BARRIER", "120, §7Y: §f70, §7Z: §f-46", "Prefix: §f-]");
     assertSees("/playerinfo Sam", "No location", "Not loaded");
   }

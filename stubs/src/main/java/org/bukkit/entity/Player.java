@@ -1,4 +1,4 @@
-// Bukkit stand-in; a player keeps its chat lines and open view.
+// Bukkit stand-in; a player keeps its chat and open view.
 package org.bukkit.entity;
 
 import java.net.*;

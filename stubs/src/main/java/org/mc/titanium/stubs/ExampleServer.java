@@ -43,12 +43,12 @@ public class ExampleServer {
         Map.of("getMetaData", proxy(CachedMetaData.class, Collections.singletonMap("getPrefix", prefix))))));
   }
 
-  // Answers by the argument (getUser: null if not held), else by the method's name.
+  // Answers by the argument (getUser), else by the method's name.
   static <T> T proxy(Class<T> type, Map<?, ?> answers) {
     return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> answers.get(args == null ? method.getName() : args[0])));
   }
 
-  // "/command" or "click N": answers the new chat lines and the open inventory, panes left out.
+  // "/command" or "click N": answers the new chat and the open inventory but its panes.
   public static String run(Player viewer, String line) {
     int seen = viewer.chat.size();
     String text = "";
