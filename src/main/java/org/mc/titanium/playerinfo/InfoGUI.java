@@ -158,7 +158,7 @@ public class InfoGUI {
         List<String> lpLore = new ArrayList<>();
         if (lp != null) {
             // getUser finds only users that LuckPerms holds in memory. Anyone else gets the
-            // loading line and no group data.
+            // loading line and is loaded for the next opening.
             User user = lp.getUserManager().getUser(uuid);
             if (user != null) {
                 lpLore.add(lm.getMessage("gui.luckperms.primary_group") + user.getPrimaryGroup());
@@ -177,6 +177,7 @@ public class InfoGUI {
                 lpLore.add(lm.getMessage("gui.luckperms.prefix") + ChatColor.translateAlternateColorCodes('&', (prefix != null ? prefix : "-")));
             } else {
                  lpLore.add(lm.getMessage("gui.luckperms.loading"));
+                 lp.getUserManager().loadUser(uuid);
             }
         } else {
             lpLore.add(lm.getMessage("gui.luckperms.not_found"));
